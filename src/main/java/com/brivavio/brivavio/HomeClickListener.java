@@ -1,0 +1,17 @@
+package com.brivavio.brivavio;
+
+import android.view.View;
+
+class HomeClickListener implements View.OnClickListener
+{
+    final HomeActivity activity;
+    HomeClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.webView.loadUrl("http://m.bankhome.example/jtyh/");
+        activity.layout.setVisibility(View.GONE);
+    }
+}
