@@ -22,6 +22,7 @@ public class TabHostActivity extends Activity implements
     private Intent forumIntent;
     private Intent progressIntent;
     int currentTab = 0;
+    private LocalActivityManager localactivitymanager;
 
     private TabHost.TabSpec createTabSpec(String tag, int titleId, int iconId, Intent intent) {
         return tabHost.newTabSpec(tag)
@@ -87,7 +88,7 @@ public class TabHostActivity extends Activity implements
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_tab_host);
         tabHost = (TabHost) findViewById(R.id.tabhost);
-        LocalActivityManager localactivitymanager = new LocalActivityManager(this, false);
+        localactivitymanager = new LocalActivityManager(this, false);
         localactivitymanager.dispatchCreate(bundle);
         tabHost.setup(localactivitymanager);
         initIntents();
@@ -95,6 +96,24 @@ public class TabHostActivity extends Activity implements
         RadioGroup radioGroupLayout = (RadioGroup) findViewById(R.id.tab_radiogroup);
         //设置监听
         radioGroupLayout.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        localactivitymanager.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        localactivitymanager.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        localactivitymanager.dispatchDestroy(isFinishing());
     }
 
 }
