@@ -30,7 +30,6 @@ public class ForumActivity extends u
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             cookieManager.removeSessionCookie();
-            cookieManager.removeAllCookie();
 
             String oldCookies = cookieManager.getCookie(url);
             if (oldCookies != null) {

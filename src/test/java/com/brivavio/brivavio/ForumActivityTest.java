@@ -29,6 +29,14 @@ public class ForumActivityTest
     }
 
     @Test
+    public void openingTheForumKeepsOtherSitesLogins() {
+        String other = "http://m.bankhome.example/";
+        CookieManager.getInstance().setCookie(other, "login=1; Expires=Fri, 01 Jan 2100 00:00:00 GMT");
+        Robolectric.buildActivity(ForumActivity.class).setup();
+        assertEquals("login=1", CookieManager.getInstance().getCookie(other));
+    }
+
+    @Test
     public void routesOwnAndForeignLinks() {
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
 
