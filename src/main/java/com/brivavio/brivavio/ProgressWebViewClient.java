@@ -1,5 +1,6 @@
 package com.brivavio.brivavio;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 class ProgressWebViewClient extends WebViewClient
 {
@@ -42,7 +44,11 @@ class ProgressWebViewClient extends WebViewClient
         if(url.startsWith("tel:")){
             activity.layout.setVisibility(View.GONE);
             Intent dialphoneintent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-            activity.startActivity(dialphoneintent);
+            try {
+                activity.startActivity(dialphoneintent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity.getApplicationContext(), "无法拨打电话", Toast.LENGTH_SHORT).show();
+            }
         }
 
         return true;

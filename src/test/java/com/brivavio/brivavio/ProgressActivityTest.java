@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgressActivityTest
@@ -39,5 +41,12 @@ public class ProgressActivityTest
         assertEquals("tel:95559", shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals("http://news.other.example/", shadowOf(activity.webView).getLastLoadedUrl());
         assertEquals(View.GONE, activity.layout.getVisibility());
+    }
+
+    @Test
+    public void phoneLinkWithNoDiallerShowsAToast() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, "tel:95559");
+        assertEquals("无法拨打电话", ShadowToast.getTextOfLatestToast());
     }
 }
