@@ -54,10 +54,10 @@ public class AppointmentActivity extends u
         setContentView(R.layout.activity_appointment);
 
 
-        webView = (WebView)findViewById(R.id.webView2);
-        layout = (RelativeLayout)findViewById(R.id.ly);
-        backButton = (Button)findViewById(R.id.btn_back);
-        homeButton = (Button)findViewById(R.id.btn_home);
+        webView = findViewById(R.id.webView2);
+        layout = findViewById(R.id.ly);
+        backButton = findViewById(R.id.btn_back);
+        homeButton = findViewById(R.id.btn_home);
         WebSettings webSettings = webView.getSettings();
         //设置此属性，可任意比例缩放。大视图模式
         webSettings.setUseWideViewPort(true);

@@ -85,8 +85,8 @@ public class ForumActivity extends u
         String mainUrl ="http://m.forumsite.example/forum.php?forumlist=1&mobile=2";
         syncCookie(this, mainUrl);
 
-        webView = (WebView)findViewById(R.id.webView3);
-        layout = (RelativeLayout)findViewById(R.id.ly);
+        webView = findViewById(R.id.webView3);
+        layout = findViewById(R.id.ly);
         WebSettings webSettings = webView.getSettings();
         //设置此属性，可任意比例缩放。大视图模式
         webSettings.setUseWideViewPort(true);

@@ -57,11 +57,11 @@ public class HomeActivity extends u
         setContentView(R.layout.activity_home);
 
 
-        webView = (WebView)findViewById(R.id.webView1);
-        layout = (RelativeLayout)findViewById(R.id.ly);
-        backButton = (Button)findViewById(R.id.btn_back);
-        homeButton = (Button)findViewById(R.id.btn_home);
-        welcomeText = (TextView) findViewById(R.id.welcome_text);
+        webView = findViewById(R.id.webView1);
+        layout = findViewById(R.id.ly);
+        backButton = findViewById(R.id.btn_back);
+        homeButton = findViewById(R.id.btn_home);
+        welcomeText = findViewById(R.id.welcome_text);
         WebSettings webSettings = webView.getSettings();
         //设置此属性，可任意比例缩放。大视图模式
         webSettings.setUseWideViewPort(true);

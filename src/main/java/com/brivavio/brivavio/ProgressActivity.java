@@ -55,10 +55,10 @@ public class ProgressActivity extends u
 
 
 
-        webView = (WebView)findViewById(R.id.webView4);
-        layout = (RelativeLayout)findViewById(R.id.ly);
-        backButton = (Button)findViewById(R.id.btn_back);
-        homeButton = (Button)findViewById(R.id.btn_home);
+        webView = findViewById(R.id.webView4);
+        layout = findViewById(R.id.ly);
+        backButton = findViewById(R.id.btn_back);
+        homeButton = findViewById(R.id.btn_home);
         WebSettings webSettings = webView.getSettings();
         //设置此属性，可任意比例缩放。大视图模式
         webSettings.setUseWideViewPort(true);

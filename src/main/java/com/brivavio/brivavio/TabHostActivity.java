@@ -87,13 +87,13 @@ public class TabHostActivity extends Activity implements
         this.setTheme(android.R.style.Theme_Black_NoTitleBar);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_tab_host);
-        tabHost = (TabHost) findViewById(R.id.tabhost);
+        tabHost = findViewById(R.id.tabhost);
         localactivitymanager = new LocalActivityManager(this, false);
         localactivitymanager.dispatchCreate(bundle);
         tabHost.setup(localactivitymanager);
         initIntents();
         setupTabs();
-        RadioGroup radioGroupLayout = (RadioGroup) findViewById(R.id.tab_radiogroup);
+        RadioGroup radioGroupLayout = findViewById(R.id.tab_radiogroup);
         //设置监听
         radioGroupLayout.setOnCheckedChangeListener(this);
     }
