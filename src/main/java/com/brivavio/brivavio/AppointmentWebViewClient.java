@@ -16,10 +16,9 @@ class AppointmentWebViewClient extends WebViewClient
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
-    {String errorHtml = "javascript:document.body.innerHTML=\""
+    {view.loadUrl("javascript:document.body.innerHTML=\""
             +"抱歉，页面打不开，请检查网络连接或点击“刷新”重试！"
-            +"\"";
-        view.loadUrl(errorHtml);
+            +"\"");
         view.loadUrl("file:///android_asset/appointemtn_error.html");
     }
     @Override

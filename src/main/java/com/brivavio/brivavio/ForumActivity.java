@@ -82,8 +82,7 @@ public class ForumActivity extends u
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forum);
 
-        String mainUrl ="http://m.forumsite.example/forum.php?forumlist=1&mobile=2";
-        syncCookie(this, mainUrl);
+        syncCookie(this, "http://m.forumsite.example/forum.php?forumlist=1&mobile=2");
 
         webView = findViewById(R.id.webView3);
         layout = findViewById(R.id.ly);
@@ -119,11 +118,9 @@ public class ForumActivity extends u
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebChromeClient(new WebChromeClient());
 
-        final View backButton = findViewById(R.id.btn_back);
-        backButton.setOnClickListener(new ForumClickListener(ForumActivity.this));
+        findViewById(R.id.btn_back).setOnClickListener(new ForumClickListener(ForumActivity.this));
 
-        final View homeButton = findViewById(R.id.btn_home);
-        homeButton.setOnClickListener(new ForumButtonListener(ForumActivity.this));
+        findViewById(R.id.btn_home).setOnClickListener(new ForumButtonListener(ForumActivity.this));
     }
 
     @Override

@@ -15,10 +15,9 @@ class ForumWebViewClient extends WebViewClient
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
-    {String errorHtml = "javascript:document.body.innerHTML=\""
+    {view.loadUrl("javascript:document.body.innerHTML=\""
             +"抱歉，页面打不开，请检查网络连接或点击“刷新”重试！"
-            +"\"";
-        view.loadUrl(errorHtml);
+            +"\"");
         view.loadUrl("file:///android_asset/fourmerror.html");
     }
     @Override

@@ -89,8 +89,7 @@ public class HomeActivity extends u
         webView.loadUrl("http://m.portal.example/jtyh/");
         webView.setDownloadListener(new HomeDownloadListener(HomeActivity.this));
 
-        Thread loadingThread = new HomeLoadingThread(this);
-        loadingThread.start();
+        new HomeLoadingThread(this).start();
         webView.setWebViewClient(new HomeWebViewClient(HomeActivity.this));
         webView.setWebChromeClient(new WebChromeClient());
         homeButton.setOnClickListener(new HomeClickListener(HomeActivity.this));

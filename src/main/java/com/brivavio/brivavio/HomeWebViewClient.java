@@ -19,10 +19,9 @@ class HomeWebViewClient extends WebViewClient
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
-    {String errorHtml = "javascript:document.body.innerHTML=\""
+    {view.loadUrl("javascript:document.body.innerHTML=\""
             +"抱歉，页面打不开，请检查网络连接或点击“刷新”重试！"
-            +"\"";
-        view.loadUrl(errorHtml);
+            +"\"");
         view.loadUrl("file:///android_asset/index.html");
     }
     @Override
@@ -45,9 +44,8 @@ class HomeWebViewClient extends WebViewClient
         }
         if(url.startsWith("tel:")){
             activity.layout.setVisibility(View.GONE);
-            Intent dialphoneintent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
             try {
-                activity.startActivity(dialphoneintent);
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(activity.getApplicationContext(), "无法拨打电话", Toast.LENGTH_SHORT).show();
             }
