@@ -22,7 +22,7 @@ public class TabHostActivity extends Activity implements
     private Intent forumIntent;
     private Intent progressIntent;
     int currentTab = 0;
-    private LocalActivityManager localactivitymanager;
+    private LocalActivityManager localActivityManager;
 
     private TabHost.TabSpec createTabSpec(String tag, int titleId, int iconId, Intent intent) {
         return tabHost.newTabSpec(tag)
@@ -60,7 +60,7 @@ public class TabHostActivity extends Activity implements
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     }
 
     @Override
@@ -88,9 +88,9 @@ public class TabHostActivity extends Activity implements
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_tab_host);
         tabHost = findViewById(R.id.tabhost);
-        localactivitymanager = new LocalActivityManager(this, false);
-        localactivitymanager.dispatchCreate(bundle);
-        tabHost.setup(localactivitymanager);
+        localActivityManager = new LocalActivityManager(this, false);
+        localActivityManager.dispatchCreate(bundle);
+        tabHost.setup(localActivityManager);
         initIntents();
         setupTabs();
         RadioGroup radioGroupLayout = findViewById(R.id.tab_radiogroup);
@@ -101,19 +101,19 @@ public class TabHostActivity extends Activity implements
     @Override
     protected void onResume() {
         super.onResume();
-        localactivitymanager.dispatchResume();
+        localActivityManager.dispatchResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        localactivitymanager.dispatchPause(isFinishing());
+        localActivityManager.dispatchPause(isFinishing());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        localactivitymanager.dispatchDestroy(isFinishing());
+        localActivityManager.dispatchDestroy(isFinishing());
     }
 
 }
