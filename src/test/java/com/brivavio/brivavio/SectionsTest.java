@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.yhxyk.yhxyk.R;
 
@@ -88,7 +89,7 @@ public class SectionsTest
         for (int section = 0; section < SECTIONS.length; section++) {
             Activity activity = open(section);
             WebView webView = webViewOf(activity, section);
-            shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "offline", "http://news.other.example/");
+            shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", "http://news.other.example/");
             assertEquals("file:///android_asset/" + ERROR_PAGES[section], shadowOf(webView).getLastLoadedUrl());
             try (InputStream page = activity.getAssets().open(ERROR_PAGES[section])) {
                 assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("请检查网络连接"));
